@@ -19,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLog;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,9 +30,20 @@ import java.util.List;
 public abstract class AppTest {
     static final String PATH = "settings/wallpaper";
 
+    /** Empties the remote record and drops the ads, activities and counts that adhik holds statically. */
     @Before
-    public void emptyRemote() {
+    public void freshStart() throws ReflectiveOperationException {
         FirebaseDatabase.getInstance().getReference(PATH).setValue(null);
+        for (Field field : adhik.class.getDeclaredFields()) {
+            if (Modifier.isStatic(field.getModifiers()) && !field.getType().equals(String.class) && !field.getType().isPrimitive()) {
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        }
+        adhik.lingan("");
+        Field stripe = adhik.class.getDeclaredField("stripe");
+        stripe.setAccessible(true);
+        stripe.setInt(null, 0);
     }
 
     static SharedPreferences prefs() {
