@@ -27,11 +27,9 @@ public class AdsTest extends AppTest {
     static final String FACEBOOK = "Facebook stand-in";
     static final String UNITY = "Unity Ads stand-in";
 
-    private long version;
-
     /** A launch that takes the slots from a new remote version. */
     private abhivira launchWith(String puppies21, String puppies22) {
-        remote(config(puppies21, puppies22), ++version);
+        remoteNext(config(puppies21, puppies22));
         return launch();
     }
 
@@ -101,7 +99,7 @@ public class AdsTest extends AppTest {
         sodium config = config("", "");
         config.clinical = "debug";
         config.puppies32 = "yahoo,unit-32,3,2,0,1,101,0";
-        remote(config, ++version);
+        remoteNext(config);
         launch().findViewById(R.id.tsunami).performClick();
         Robolectric.buildActivity(pallet.class).setup();
         assertEquals("Unknown ad network", ShadowToast.getTextOfLatestToast());

@@ -73,6 +73,13 @@ public abstract class AppTest {
         FirebaseDatabase.getInstance().getReference(PATH).setValue(record);
     }
 
+    private long version;
+
+    /** Puts the config in the remote record under a new version, so that the next launch takes it. */
+    void remoteNext(sodium config) {
+        remote(config, ++version);
+    }
+
     static priorities readRemote() {
         final priorities[] read = new priorities[1];
         FirebaseDatabase.getInstance().getReference(PATH).addListenerForSingleValueEvent(new ValueEventListener() {

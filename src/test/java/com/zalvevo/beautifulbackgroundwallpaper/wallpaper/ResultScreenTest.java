@@ -26,11 +26,9 @@ import java.util.List;
 public class ResultScreenTest extends AppTest {
     static final String PACKAGE = "com.zalvevo.beautifulbackgroundwallpaper.wallpaper";
 
-    private long version;
-
     /** The result screen as the gallery's Set opens it, with the config of a new remote version. */
     private ActivityController<pallet> afterSet(sodium config) {
-        remote(config, ++version);
+        remoteNext(config);
         abhivira gallery = launch();
         gallery.findViewById(R.id.tsunami).performClick();
         return Robolectric.buildActivity(pallet.class, nextStarted(gallery)).setup();
