@@ -531,8 +531,9 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		} else if (id == R.id.abduljabaar) {
 			if (Build.VERSION.SDK_INT >= 23) {
 				if (defenders()) {
-					saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-					venu();
+					if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
+						venu();
+					}
 				} else {
 					// pendingAction tells onRequestPermissionsResult which action to finish once
 					// access is granted: 1 saves, 2 shares.
@@ -540,8 +541,9 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 					requestStoragePermissions();
 				}
 			} else {
-				saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-				venu();
+				if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
+					venu();
+				}
 			}
 		} else if (id == R.id.drums) {
 			if (Build.VERSION.SDK_INT >= 23) {
@@ -558,8 +560,10 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 	}
 
 	private void shareWallpaper(int position) {
-		Bitmap bitmap = BitmapFactory.decodeStream(getResources().openRawResource(wallpaperResIds.get(position).intValue()));
+		InputStream wallpaperStream = getResources().openRawResource(wallpaperResIds.get(position).intValue());
+		Bitmap bitmap = BitmapFactory.decodeStream(wallpaperStream);
 		try {
+			wallpaperStream.close();
 			File file = new File(getCacheDir(), cacheDirName);
 			file.mkdirs();
 			// This written path and the shared path below name the same file only when
@@ -569,6 +573,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 			stream.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		File file = new File(getCacheDir(), cacheDirName);
 		// The authority must equal the FileProvider authority declared for this package, or
@@ -658,8 +663,9 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		// Only the first result is checked, the write-storage permission.
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			if (pendingAction == 1) {
-				saveWallpaperToDownloads(gallery.getSelectedItemPosition());
-				venu();
+				if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
+					venu();
+				}
 			}
 			if (pendingAction == 2) {
 				shareWallpaper(gallery.getSelectedItemPosition());
@@ -672,7 +678,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		adhik.witches(requestCode, resultCode, data);
 	}
 
-	private void saveWallpaperToDownloads(int position) {
+	private boolean saveWallpaperToDownloads(int position) {
 		BitmapFactory.decodeStream(getResources().openRawResource(wallpaperResIds.get(position).intValue()));
 		// The name is taken by position from R.array.abhinav, while wallpaperResIds skips
 		// unresolved names. Positions line up only when every name resolves.
@@ -687,25 +693,33 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 			monuments(input, newFile);
 		} catch (IOException e) {
 			e.printStackTrace();
+			return false;
 		}
+		return true;
 	}
 
 	public void monuments(InputStream input, File saveFile) throws IOException {
 		saveFile.getParentFile().mkdirs();
 		saveFile.createNewFile();
-		FileOutputStream output = new FileOutputStream(saveFile, true);
+		FileOutputStream output = new FileOutputStream(saveFile);
 		byte[] buffer = new byte[1024];
-		while (true) {
-			int length = input.read(buffer);
-			// read returns -1 at end of stream. Only then are both streams closed and the file
-			// registered in the media store.
-			if (length <= 0) {
-				input.close();
-				output.close();
-				insertMediaRecord(saveFile);
-				return;
+		try {
+			while (true) {
+				int length = input.read(buffer);
+				// read returns -1 at end of stream. Only then is the file registered in the media
+				// store; a failed read or write closes both streams below.
+				if (length <= 0) {
+					input.close();
+					output.close();
+					insertMediaRecord(saveFile);
+					return;
+				}
+				output.write(buffer, 0, length);
 			}
-			output.write(buffer, 0, length);
+		} catch (IOException e) {
+			input.close();
+			output.close();
+			throw e;
 		}
 	}
 

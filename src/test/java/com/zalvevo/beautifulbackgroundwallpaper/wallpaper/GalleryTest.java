@@ -81,6 +81,10 @@ public class GalleryTest extends AppTest {
         abhivira activity = launch();
         activity.findViewById(R.id.abduljabaar).performClick();
         assertSaved(activity);
+        // A second save of the same wallpaper replaces the file instead of adding to it.
+        long once = savedFile().length();
+        activity.findViewById(R.id.abduljabaar).performClick();
+        assertEquals(once, savedFile().length());
     }
 
     @Test
