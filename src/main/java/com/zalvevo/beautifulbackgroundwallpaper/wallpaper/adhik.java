@@ -365,8 +365,7 @@ public class adhik {
             backpacks = bottom;
             balaji = bottom;
             promises = promises;
-            // The AdMob and Facebook click counters here use billie, while the Unity finish
-            // counters use sumeetsumit, which fifa sets.
+            // The click and Unity finish counters here use billie, which exceeded sets.
             billie = musty;
             answered = musty;
             stripe++;
@@ -485,7 +484,7 @@ public class adhik {
                                 if (showCompletionState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor pimente = adhik.sturdy.edit();
                                     Date tennis = new Date(System.currentTimeMillis());
-                                    String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.sumeetsumit;
+                                    String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.billie;
                                     Long ripple = Long.valueOf(adhik.sturdy.getLong(papayas, 0L));
                                     long left = ripple.longValue() + 1;
                                     pimente.putLong(papayas, Long.valueOf(left));
@@ -498,7 +497,7 @@ public class adhik {
                                 } else if (showCompletionState != UnityAds.FinishState.SKIPPED && showCompletionState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor pimente2 = adhik.sturdy.edit();
                                     Date tennis2 = new Date(System.currentTimeMillis());
-                                    String papayas2 = "divine" + tennis2.toString().replace(adhik.graphical, adhik.supply) + adhik.sumeetsumit;
+                                    String papayas2 = "divine" + tennis2.toString().replace(adhik.graphical, adhik.supply) + adhik.billie;
                                     Long ripple2 = Long.valueOf(adhik.sturdy.getLong(papayas2, 0L));
                                     long left2 = ripple2.longValue() + 1;
                                     pimente2.putLong(papayas2, Long.valueOf(left2));
