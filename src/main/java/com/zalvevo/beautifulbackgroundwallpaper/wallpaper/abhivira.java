@@ -540,10 +540,8 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 					pendingAction = 1;
 					requestStoragePermissions();
 				}
-			} else {
-				if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
-					venu();
-				}
+			} else if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
+				venu();
 			}
 		} else if (id == R.id.drums) {
 			if (Build.VERSION.SDK_INT >= 23) {
@@ -706,21 +704,18 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		try {
 			while (true) {
 				int length = input.read(buffer);
-				// read returns -1 at end of stream. Only then is the file registered in the media
-				// store; a failed read or write closes both streams below.
+				// read returns -1 at end of stream. Both streams are closed either way, and only
+				// a finished copy is registered in the media store.
 				if (length <= 0) {
-					input.close();
-					output.close();
-					insertMediaRecord(saveFile);
-					return;
+					break;
 				}
 				output.write(buffer, 0, length);
 			}
-		} catch (IOException e) {
+		} finally {
 			input.close();
 			output.close();
-			throw e;
 		}
+		insertMediaRecord(saveFile);
 	}
 
 	/**
