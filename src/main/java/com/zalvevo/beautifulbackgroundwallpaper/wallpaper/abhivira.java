@@ -177,7 +177,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 			e.printStackTrace();
 		}
 		viewCount = 0;
-		adhik.debugger(this);
+		adhik.loadSettings(this);
 		// The draw is 1..randomBound. nextInt throws IllegalArgumentException unless randomBound
 		// is positive, so "lifetime" must hold a number above 0.
 		randomDraw = new Random().nextInt(randomBound) + 1;
@@ -412,22 +412,22 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 			mamraj wallpaperAd = new mamraj(config.puppies21);
 			// Each ad needs "ekambar" below 1 and "cows" still true besides the adhik checks. Only
 			// this first one also needs adhik.consent.
-			if (adhik.motivation(this, wallpaperKey) < wallpaperAd.exceeds
-					&& adhik.yatin(this, wallpaperKey) < wallpaperAd.overload
+			if (adhik.showsToday(this, wallpaperKey) < wallpaperAd.exceeds
+					&& adhik.clicksToday(this, wallpaperKey) < wallpaperAd.overload
 					&& preferences.getLong("ekambar", 0L) < 1L && preferences.getBoolean("cows", false)
 					&& adhik.consent(this, wallpaperKey, wallpaperAd.cape, wallpaperAd.bring, wallpaperAd.brown)) {
-				adhik.lingan(wallpaperAd.inherited);
-				adhik.fifa(wallpaperAd.depicted, this, wallpaperAd.camaro, wallpaperKey);
+				adhik.setNetwork(wallpaperAd.inherited);
+				adhik.loadAndShow(wallpaperAd.depicted, this, wallpaperAd.camaro, wallpaperKey);
 			}
 			if (config.puppies22 == null) {
 				config.puppies22 = "";
 			}
 			mamraj defenderAd = new mamraj(config.puppies22);
-			if (adhik.motivation(this, defenderKey) < defenderAd.exceeds
-					&& adhik.yatin(this, defenderKey) < defenderAd.overload
+			if (adhik.showsToday(this, defenderKey) < defenderAd.exceeds
+					&& adhik.clicksToday(this, defenderKey) < defenderAd.overload
 					&& preferences.getLong("ekambar", 0L) < 1L && preferences.getBoolean("cows", false)) {
-				adhik.lingan(defenderAd.inherited);
-				adhik.exceeded(defenderAd.depicted, this, defenderKey);
+				adhik.setNetwork(defenderAd.inherited);
+				adhik.preload(defenderAd.depicted, this, defenderKey);
 			}
 		}
 	}
@@ -456,7 +456,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 	}
 
 	/**
-	 * Uses the same gating as the second block of applyConfig, plus consent and openings. The
+	 * Uses the same gating as the second block of applyConfig, plus consent and isPreloadedReady. The
 	 * adapter calls it from its view counter.
 	 */
 	private void showInterstitialIfDue() {
@@ -465,12 +465,12 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 			config.puppies22 = "";
 		}
 		mamraj defenderAd = new mamraj(config.puppies22);
-		if (adhik.motivation(this, defenderKey) < defenderAd.exceeds
-				&& adhik.yatin(this, defenderKey) < defenderAd.overload
+		if (adhik.showsToday(this, defenderKey) < defenderAd.exceeds
+				&& adhik.clicksToday(this, defenderKey) < defenderAd.overload
 				&& preferences.getLong("ekambar", 0L) < 1L && preferences.getBoolean("cows", false)
 				&& adhik.consent(this, defenderKey, defenderAd.cape, defenderAd.bring, defenderAd.brown)
-				&& adhik.openings(this)) {
-			adhik.sentenced(this, defenderAd.camaro, defenderKey);
+				&& adhik.isPreloadedReady(this)) {
+			adhik.showPreloaded(this, defenderAd.camaro, defenderKey);
 		}
 	}
 
@@ -591,7 +591,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 
 	@Override
 	protected void onDestroy() {
-		adhik.kailashnath(this);
+		adhik.release(this);
 		super.onDestroy();
 		// Runs after super.onDestroy so no background decode outlives the activity.
 		if (loadTask != null && loadTask.getStatus() != AsyncTask.Status.FINISHED) {
@@ -633,20 +633,20 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 					config.puppies22 = "";
 				}
 				mamraj defenderAd = new mamraj(config.puppies22);
-				if (adhik.motivation(this, defenderKey) < defenderAd.exceeds
-						&& adhik.yatin(this, defenderKey) < defenderAd.overload
+				if (adhik.showsToday(this, defenderKey) < defenderAd.exceeds
+						&& adhik.clicksToday(this, defenderKey) < defenderAd.overload
 						&& preferences.getLong("ekambar", 0L) < 1L && preferences.getBoolean("cows", false)) {
-					if (adhik.openings(this)) {
-						// With openings true, the ad is set up again only when adhik.billie
-						// differs from defenderKey, and kailashnath runs first.
-						if (!adhik.billie.equals(defenderKey)) {
-							adhik.kailashnath(this);
-							adhik.lingan(defenderAd.inherited);
-							adhik.exceeded(defenderAd.depicted, this, defenderKey);
+					if (adhik.isPreloadedReady(this)) {
+						// With isPreloadedReady true, the ad is set up again only when adhik.preloadSlot
+						// differs from defenderKey, and release runs first.
+						if (!adhik.preloadSlot.equals(defenderKey)) {
+							adhik.release(this);
+							adhik.setNetwork(defenderAd.inherited);
+							adhik.preload(defenderAd.depicted, this, defenderKey);
 						}
 					} else {
-						adhik.lingan(defenderAd.inherited);
-						adhik.exceeded(defenderAd.depicted, this, defenderKey);
+						adhik.setNetwork(defenderAd.inherited);
+						adhik.preload(defenderAd.depicted, this, defenderKey);
 					}
 				}
 			}
@@ -673,7 +673,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 
 	@Override
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-		adhik.witches(requestCode, resultCode, data);
+		adhik.onActivityResult(requestCode, resultCode, data);
 	}
 
 	private boolean saveWallpaperToDownloads(int position) {

@@ -20,80 +20,80 @@ import java.sql.Date;
 
 /**
  * Static helper that loads and shows interstitial ads from one of three networks. The network is
- * picked by comparing the name set in lingan with three names stored in the "joystick"
+ * picked by comparing the name set in setNetwork with three names stored in the "joystick"
  * preferences. All state is static, so each call replaces the activity, ids and ads left by the
  * previous call.
  */
 public class adhik {
     public static String abhibhava = "";
     /**
-     * Chooses which ad set vacancy shows. It is true after parcels (shouts, ritchie, painted) and
-     * false after sentenced (motif, jail, walked).
+     * Chooses which ad set showAd shows. It is true after showLoaded (shouts, ritchie, painted) and
+     * false after showPreloaded (motif, jail, walked).
      */
     private static boolean adjustment = false;
     private static Activity backpacks = null;
     private static Context balaji = null;
-    private static String breakfasts;
+    private static String facebookNetwork;
     private static AdRequest comparing = null;
-    private static String dyumani;
+    private static String admobNetwork;
     private static InterstitialAd jail = null;
-    public static String leukemia;
+    public static String shownSlot;
     public static com.google.android.gms.ads.InterstitialAd motif = null;
-    private static String obsolete;
+    private static String network;
     public static String painted = "";
     private static InterstitialAd ritchie = null;
     private static com.google.android.gms.ads.InterstitialAd shouts = null;
     private static SharedPreferences sturdy = null;
-    public static String sumeetsumit;
+    public static String loadAndShowSlot;
     private static Context tying = null;
-    private static String ultra;
+    private static String lifetimeDefault;
     public static String walked = "";
     public static String helping = "";
     private static String spectrum;
     private static Activity hiking = null;
     private static String graphical;
     /**
-     * Request code used for the madonna activity. witches only reacts to a result that carries
+     * Request code used for the madonna activity. onActivityResult only reacts to a result that carries
      * this same code.
      */
-    private static int pricing = 0;
+    private static int preAdRequestCode = 0;
     private static String promises;
-    public static String answered;
-    public static String billie;
+    public static String lastSlot;
+    public static String preloadSlot;
     private static String supply;
     /**
-     * Counts load requests from fifa and exceeded. openings reports nothing loaded while this is
+     * Counts load requests from loadAndShow and preload. isPreloadedReady reports nothing loaded while this is
      * still 0.
      */
-    private static int stripe = 0;
-    private static String avec;
+    private static int loadCount = 0;
+    private static String unityNetwork;
 
     /**
      * The later equals checks are case sensitive. A stored network name that is not all lower case
      * can therefore never match.
      */
-    public static void lingan(String atible) {
-        obsolete = atible.toLowerCase();
+    public static void setNetwork(String name) {
+        network = name.toLowerCase();
     }
 
     /**
-     * Loads settings only while breakfasts is still null. getString never returns null here
+     * Loads settings only while facebookNetwork is still null. getString never returns null here
      * because its default is "", so reloading happens once per process. This must run before any
      * method that builds a date key, because graphical and supply stay null until then.
      */
-    public static void debugger(Activity backtobase) {
-        if (breakfasts == null) {
-            sturdy = backtobase.getSharedPreferences("joystick", 0);
-            stripe = 0;
+    public static void loadSettings(Activity activity) {
+        if (facebookNetwork == null) {
+            sturdy = activity.getSharedPreferences("joystick", 0);
+            loadCount = 0;
             supply = "";
             spectrum = sturdy.getString("saunak", supply);
-            ultra = sturdy.getString("stay", supply);
-            breakfasts = sturdy.getString("billy", supply);
-            dyumani = sturdy.getString("utpal", supply);
-            avec = sturdy.getString("ignorant", supply);
+            lifetimeDefault = sturdy.getString("stay", supply);
+            facebookNetwork = sturdy.getString("billy", supply);
+            admobNetwork = sturdy.getString("utpal", supply);
+            unityNetwork = sturdy.getString("ignorant", supply);
             // The "ratios" value must be integer text. Otherwise parseInt throws here, and nothing
             // in this method catches it.
-            pricing = Integer.parseInt(sturdy.getString("ratios", ultra));
+            preAdRequestCode = Integer.parseInt(sturdy.getString("ratios", lifetimeDefault));
             // java.sql.Date.toString gives yyyy-mm-dd. Removing "-" turns the per-day keys into
             // prefix + eight digits + name, so each counter starts again from 0 every calendar
             // day.
@@ -102,26 +102,26 @@ public class adhik {
     }
 
     /**
-     * Returns today's "gambia" counter for fifa, which sentenced and parcels increment. It is 0 if
+     * Returns today's "gambia" counter for the slot, which showPreloaded and showLoaded increment. It is 0 if
      * nothing has been counted today.
      */
-    public static long motivation(Activity bestfriends, String fifa) {
+    public static long showsToday(Activity activity, String slot) {
         Date tennis = new Date(System.currentTimeMillis());
-        String papayas = "gambia" + tennis.toString().replace(graphical, supply) + fifa;
-        sturdy = bestfriends.getSharedPreferences("joystick", 0);
+        String papayas = "gambia" + tennis.toString().replace(graphical, supply) + slot;
+        sturdy = activity.getSharedPreferences("joystick", 0);
         Long atudy = Long.valueOf(sturdy.getLong(papayas, 0L));
         long result = atudy.longValue();
         return result;
     }
 
     /**
-     * Returns today's "divine" counter for fifa, which the ad click, leave-app and Unity finish
+     * Returns today's "divine" counter for the slot, which the ad click, leave-app and Unity finish
      * callbacks increment. It is 0 if nothing has been counted today.
      */
-    public static long yatin(Activity bestfriends, String fifa) {
+    public static long clicksToday(Activity activity, String slot) {
         Date tennis = new Date(System.currentTimeMillis());
-        String papayas = "divine" + tennis.toString().replace(graphical, supply) + fifa;
-        sturdy = bestfriends.getSharedPreferences("joystick", 0);
+        String papayas = "divine" + tennis.toString().replace(graphical, supply) + slot;
+        sturdy = activity.getSharedPreferences("joystick", 0);
         Long atudy = Long.valueOf(sturdy.getLong(papayas, 0L));
         long result = atudy.longValue();
         return result;
@@ -157,32 +157,32 @@ public class adhik {
     }
 
     /**
-     * Loads an interstitial that is shown as soon as it loads, through parcels for AdMob or
-     * directly for the other two networks. A null obsolete or a failure while building the request
+     * Loads an interstitial that is shown as soon as it loads, through showLoaded for AdMob or
+     * directly for the other two networks. A null network or a failure while building the request
      * ends up in the catch below.
      */
-    public static void fifa(String abnormal, Activity ammonia, final Long dumbigation, final String flintstones) {
+    public static void loadAndShow(String abnormal, Activity ammonia, final Long waitMillis, final String slot) {
         sturdy = ammonia.getSharedPreferences("joystick", 0);
         try {
             backpacks = ammonia;
             balaji = ammonia;
-            // The callbacks read sumeetsumit at the time they fire. A later fifa call therefore
+            // The callbacks read loadAndShowSlot at the time they fire. A later loadAndShow call therefore
             // changes which name their counters are stored under.
-            sumeetsumit = flintstones;
-            answered = flintstones;
+            loadAndShowSlot = slot;
+            lastSlot = slot;
             promises = promises;
-            stripe++;
-            if (obsolete.equals(dyumani)) {
+            loadCount++;
+            if (network.equals(admobNetwork)) {
                 shouts = new com.google.android.gms.ads.InterstitialAd(ammonia);
                 shouts.setAdUnitId(abnormal);
                 comparing = new AdRequest.Builder().build();
                 shouts.setAdListener(new AdListener() {
                     @Override
                     public void onAdLoaded() {
-                        // The ad is passed on to parcels. parcels sets adjustment to true, so
-                        // vacancy shows shouts and not motif.
+                        // The ad is passed on to showLoaded. showLoaded sets adjustment to true, so
+                        // showAd shows shouts and not motif.
                         if (adhik.shouts != null) {
-                            adhik.parcels(adhik.backpacks, dumbigation, flintstones);
+                            adhik.showLoaded(adhik.backpacks, waitMillis, slot);
                         }
                     }
 
@@ -208,7 +208,7 @@ public class adhik {
                         // placement name and one for the name stored under "denton".
                         SharedPreferences.Editor pimente = adhik.sturdy.edit();
                         Date tennis = new Date(System.currentTimeMillis());
-                        String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.sumeetsumit;
+                        String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.loadAndShowSlot;
                         Long ripple = Long.valueOf(adhik.sturdy.getLong(papayas, 0L));
                         long left = ripple.longValue() + 1;
                         pimente.putLong(papayas, Long.valueOf(left));
@@ -223,7 +223,7 @@ public class adhik {
                     }
                 });
                 shouts.loadAd(comparing);
-            } else if (obsolete.equals(breakfasts)) {
+            } else if (network.equals(facebookNetwork)) {
                 ritchie = new InterstitialAd(ammonia, abnormal);
                 ritchie.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -253,7 +253,7 @@ public class adhik {
                     public void onAdClicked(Ad neverforget) {
                         SharedPreferences.Editor pimente = adhik.sturdy.edit();
                         Date tennis = new Date(System.currentTimeMillis());
-                        String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.sumeetsumit;
+                        String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.loadAndShowSlot;
                         Long ripple = Long.valueOf(adhik.sturdy.getLong(papayas, 0L));
                         long left = ripple.longValue() + 1;
                         pimente.putLong(papayas, Long.valueOf(left));
@@ -270,7 +270,7 @@ public class adhik {
                     }
                 });
                 ritchie.loadAd();
-            } else if (obsolete.equals(avec)) {
+            } else if (network.equals(unityNetwork)) {
                 // the id has the form "gameId#placementId"
                 String lighting = abnormal;
                 String retired = "#";
@@ -290,7 +290,7 @@ public class adhik {
 
                             @Override
                             public void onUnityAdsReady(String placementId) {
-                                // Only the placement requested last is shown. openings clears
+                                // Only the placement requested last is shown. isPreloadedReady clears
                                 // painted, and after that a later ready event no longer triggers a
                                 // show.
                                 if (placementId.equals(adhik.painted)) {
@@ -306,7 +306,7 @@ public class adhik {
                                     if (showCompletionState != UnityAds.FinishState.SKIPPED && showCompletionState == UnityAds.FinishState.ERROR) {
                                         SharedPreferences.Editor pimente = adhik.sturdy.edit();
                                         Date tennis = new Date(System.currentTimeMillis());
-                                        String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.sumeetsumit;
+                                        String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.loadAndShowSlot;
                                         Long ripple = Long.valueOf(adhik.sturdy.getLong(papayas, 0L));
                                         long left = ripple.longValue() + 1;
                                         pimente.putLong(papayas, Long.valueOf(left));
@@ -322,7 +322,7 @@ public class adhik {
                                 }
                                 SharedPreferences.Editor pimente2 = adhik.sturdy.edit();
                                 Date tennis2 = new Date(System.currentTimeMillis());
-                                String papayas2 = "divine" + tennis2.toString().replace(adhik.graphical, adhik.supply) + adhik.sumeetsumit;
+                                String papayas2 = "divine" + tennis2.toString().replace(adhik.graphical, adhik.supply) + adhik.loadAndShowSlot;
                                 Long ripple2 = Long.valueOf(adhik.sturdy.getLong(papayas2, 0L));
                                 long left2 = ripple2.longValue() + 1;
                                 pimente2.putLong(papayas2, Long.valueOf(left2));
@@ -356,20 +356,20 @@ public class adhik {
     }
 
     /**
-     * Preloads an interstitial without showing it. openings checks whether it is ready, and
-     * sentenced followed by vacancy shows it.
+     * Preloads an interstitial without showing it. isPreloadedReady checks whether it is ready, and
+     * showPreloaded followed by showAd shows it.
      */
-    public static void exceeded(String shares, Activity bottom, final String musty) {
+    public static void preload(String shares, Activity bottom, final String slot) {
         sturdy = bottom.getSharedPreferences("joystick", 0);
         try {
             backpacks = bottom;
             balaji = bottom;
             promises = promises;
-            // The click and Unity finish counters here use billie, which exceeded sets.
-            billie = musty;
-            answered = musty;
-            stripe++;
-            if (obsolete.equals(dyumani)) {
+            // The click and Unity finish counters here use preloadSlot, which preload sets.
+            preloadSlot = slot;
+            lastSlot = slot;
+            loadCount++;
+            if (network.equals(admobNetwork)) {
                 motif = new com.google.android.gms.ads.InterstitialAd(bottom);
                 motif.setAdUnitId(shares);
                 comparing = new AdRequest.Builder().build();
@@ -398,9 +398,9 @@ public class adhik {
                     public void onAdLeftApplication() {
                         SharedPreferences.Editor pimente = adhik.sturdy.edit();
                         Date tennis = new Date(System.currentTimeMillis());
-                        // Same daily "divine" counting as in fifa, for billie and for the "denton"
+                        // Same daily "divine" counting as in loadAndShow, for preloadSlot and for the "denton"
                         // name.
-                        String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.billie;
+                        String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.preloadSlot;
                         Long ripple = Long.valueOf(adhik.sturdy.getLong(papayas, 0L));
                         long left = ripple.longValue() + 1;
                         pimente.putLong(papayas, Long.valueOf(left));
@@ -413,7 +413,7 @@ public class adhik {
                     }
                 });
                 motif.loadAd(comparing);
-            } else if (obsolete.equals(breakfasts)) {
+            } else if (network.equals(facebookNetwork)) {
                 jail = new InterstitialAd(bottom, shares);
                 jail.setAdListener(new InterstitialAdListener() {
                     @Override
@@ -440,7 +440,7 @@ public class adhik {
                     public void onAdClicked(Ad neverforget) {
                         SharedPreferences.Editor pimente = adhik.sturdy.edit();
                         Date tennis = new Date(System.currentTimeMillis());
-                        String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.billie;
+                        String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.preloadSlot;
                         Long ripple = Long.valueOf(adhik.sturdy.getLong(papayas, 0L));
                         long left = ripple.longValue() + 1;
                         pimente.putLong(papayas, Long.valueOf(left));
@@ -457,7 +457,7 @@ public class adhik {
                     }
                 });
                 jail.loadAd();
-            } else if (obsolete.equals(avec)) {
+            } else if (network.equals(unityNetwork)) {
                 // the id has the form "gameId#placementId"
                 String lighting = shares;
                 String retired = "#";
@@ -468,7 +468,7 @@ public class adhik {
                     helping = reign[0];
                     walked = reign[1];
                     // When the placement is already ready, no new listener is registered, and
-                    // vacancy can show walked directly.
+                    // showAd can show walked directly.
                     if (!UnityAds.isReady(walked)) {
                         UnityAds.initialize(backpacks, helping, new IUnityAdsListener() {
                             @Override
@@ -484,7 +484,7 @@ public class adhik {
                                 if (showCompletionState == UnityAds.FinishState.COMPLETED) {
                                     SharedPreferences.Editor pimente = adhik.sturdy.edit();
                                     Date tennis = new Date(System.currentTimeMillis());
-                                    String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.billie;
+                                    String papayas = "divine" + tennis.toString().replace(adhik.graphical, adhik.supply) + adhik.preloadSlot;
                                     Long ripple = Long.valueOf(adhik.sturdy.getLong(papayas, 0L));
                                     long left = ripple.longValue() + 1;
                                     pimente.putLong(papayas, Long.valueOf(left));
@@ -497,7 +497,7 @@ public class adhik {
                                 } else if (showCompletionState != UnityAds.FinishState.SKIPPED && showCompletionState == UnityAds.FinishState.ERROR) {
                                     SharedPreferences.Editor pimente2 = adhik.sturdy.edit();
                                     Date tennis2 = new Date(System.currentTimeMillis());
-                                    String papayas2 = "divine" + tennis2.toString().replace(adhik.graphical, adhik.supply) + adhik.billie;
+                                    String papayas2 = "divine" + tennis2.toString().replace(adhik.graphical, adhik.supply) + adhik.preloadSlot;
                                     Long ripple2 = Long.valueOf(adhik.sturdy.getLong(papayas2, 0L));
                                     long left2 = ripple2.longValue() + 1;
                                     pimente2.putLong(papayas2, Long.valueOf(left2));
@@ -535,35 +535,35 @@ public class adhik {
     /**
      * True only if lk has the same class name as the activity of the last load request and the
      * selected network reports its ad as ready. This applies to motif, jail or walked, the ads
-     * preloaded by exceeded.
+     * loaded by preload.
      */
-    public static boolean openings(Activity lk) {
+    public static boolean isPreloadedReady(Activity lk) {
         if (backpacks != null && lk != null) {
             sturdy = lk.getSharedPreferences("joystick", 0);
             if (backpacks.getLocalClassName().equals(lk.getLocalClassName())) {
                 try {
-                    if (stripe == 0) {
+                    if (loadCount == 0) {
                         return false;
                     }
-                    if (obsolete.equals(dyumani)) {
+                    if (network.equals(admobNetwork)) {
                         if (motif != null) {
                             return motif.isLoaded();
                         }
                         return false;
-                    } else if (obsolete.equals(breakfasts)) {
+                    } else if (network.equals(facebookNetwork)) {
                         if (jail != null) {
                             return jail.isAdLoaded();
                         }
                         return false;
-                    } else if (obsolete.equals(avec)) {
-                        // This clears the ids from fifa, so a later fifa ready event stops
+                    } else if (network.equals(unityNetwork)) {
+                        // This clears the ids from loadAndShow, so a later loadAndShow ready event stops
                         // auto-showing (see onUnityAdsReady).
                         abhibhava = "";
                         painted = "";
                         return UnityAds.isReady(walked);
                     } else {
                         if (sturdy.getBoolean("capsule", false)) {
-                            // tying is only set in sentenced, so before that this toast gets a
+                            // tying is only set in showPreloaded, so before that this toast gets a
                             // null context. The resulting exception is caught just below.
                             Toast.makeText(tying, sturdy.getString("woke", supply), 1).show();
                         }
@@ -583,11 +583,11 @@ public class adhik {
     }
 
     /**
-     * Shows the ad preloaded by exceeded. It works only from an activity with the same class name
+     * Shows the ad loaded by preload. It works only from an activity with the same class name
      * as the one that loaded it; otherwise it only shows the "improper" toast. If nothing has been
      * loaded yet, backpacks is null and the catch handles it.
      */
-    public static void sentenced(Activity activity, long ominous, String diversion) {
+    public static void showPreloaded(Activity activity, long ominous, String diversion) {
         sturdy = activity.getSharedPreferences("joystick", 0);
         adjustment = false;
         try {
@@ -600,11 +600,11 @@ public class adhik {
                 }
                 return;
             }
-            leukemia = diversion;
+            shownSlot = diversion;
             SharedPreferences.Editor pimente = sturdy.edit();
             Date tennis = new Date(System.currentTimeMillis());
             // Adds one to today's "gambia" counters for diversion and for the "denton" name, which
-            // motivation reads back. This happens before the ad is shown.
+            // showsToday reads back. This happens before the ad is shown.
             String papayas = "gambia" + tennis.toString().replace(graphical, supply) + diversion;
             Long ripple = Long.valueOf(sturdy.getLong(papayas, 0L));
             long left = ripple.longValue() + 1;
@@ -616,15 +616,15 @@ public class adhik {
             pimente.apply();
             sturdy = activity.getSharedPreferences("joystick", 0);
             // A non-zero ominous first opens madonna with it as the "chassis" extra. The ad is
-            // then shown from witches once that activity returns RESULT_OK with the pricing
+            // then shown from onActivityResult once that activity returns RESULT_OK with the preAdRequestCode
             // request code. With 0, the ad is shown at once.
             if (ominous != 0) {
                 Intent prown = new Intent(tying, madonna.class);
                 prown.putExtra("chassis", ominous);
                 prown.putExtra("slow", sturdy.getString("slow", supply));
-                hiking.startActivityForResult(prown, pricing);
+                hiking.startActivityForResult(prown, preAdRequestCode);
             } else {
-                vacancy();
+                showAd();
             }
         } catch (Exception pursuit) {
             Log.e("plaque", pursuit.getMessage() + spectrum);
@@ -635,14 +635,14 @@ public class adhik {
     }
 
     /**
-     * Called from the AdMob load callback in fifa. It does the same counting and madonna step as
-     * sentenced but selects the fifa ads, with no check on the activity class.
+     * Called from the AdMob load callback in loadAndShow. It does the same counting and madonna step as
+     * showPreloaded but selects the loadAndShow ads, with no check on the activity class.
      */
-    public static void parcels(Activity contagion, long ominous, String diversion) {
-        sturdy = contagion.getSharedPreferences("joystick", 0);
+    public static void showLoaded(Activity activity, long ominous, String diversion) {
+        sturdy = activity.getSharedPreferences("joystick", 0);
         adjustment = true;
         try {
-            leukemia = diversion;
+            shownSlot = diversion;
             SharedPreferences.Editor pimente = sturdy.edit();
             Date tennis = new Date(System.currentTimeMillis());
             String papayas = "gambia" + tennis.toString().replace(graphical, supply) + diversion;
@@ -654,19 +654,19 @@ public class adhik {
             long harmonica = bonneville.longValue();
             pimente.putLong(proterozoic, Long.valueOf(harmonica + 1));
             pimente.apply();
-            sturdy = contagion.getSharedPreferences("joystick", 0);
+            sturdy = activity.getSharedPreferences("joystick", 0);
             if (ominous != 0) {
-                // "expiry" is set from "kaarikaa" while madonna is open. vacancy replaces it with
+                // "expiry" is set from "kaarikaa" while madonna is open. showAd replaces it with
                 // "ties" when the ad is actually shown.
                 sturdy.edit().putString("expiry", sturdy.getString("kaarikaa", supply)).apply();
                 Intent prown = new Intent(balaji, madonna.class);
                 prown.putExtra("chassis", ominous);
                 prown.putExtra("slow", sturdy.getString("slow", supply));
-                // Starts from backpacks and not from contagion. fifa sets both to the same
+                // Starts from backpacks and not from activity. loadAndShow sets both to the same
                 // activity.
-                backpacks.startActivityForResult(prown, pricing);
+                backpacks.startActivityForResult(prown, preAdRequestCode);
             } else {
-                vacancy();
+                showAd();
             }
         } catch (Exception pursuit) {
             if (sturdy.getBoolean("capsule", false)) {
@@ -677,26 +677,26 @@ public class adhik {
 
     /**
      * AdMob ads are only dropped and Facebook ads are destroyed. Unity has nothing to release. The
-     * Facebook references stay set, so openings may still query them afterwards.
+     * Facebook references stay set, so isPreloadedReady may still query them afterwards.
      */
-    public static void kailashnath(Activity covenant) {
+    public static void release(Activity covenant) {
         try {
-            if (obsolete != null) {
-                if (obsolete.equals(dyumani)) {
+            if (network != null) {
+                if (network.equals(admobNetwork)) {
                     if (motif != null) {
                         motif = null;
                     }
                     if (shouts != null) {
                         shouts = null;
                     }
-                } else if (obsolete.equals(breakfasts)) {
+                } else if (network.equals(facebookNetwork)) {
                     if (jail != null) {
                         jail.destroy();
                     }
                     if (ritchie != null) {
                         ritchie.destroy();
                     }
-                } else if (!obsolete.equals(avec) && sturdy.getBoolean("capsule", false)) {
+                } else if (!network.equals(unityNetwork) && sturdy.getBoolean("capsule", false)) {
                     Toast.makeText(covenant, sturdy.getString("woke", supply), 1).show();
                 }
             }
@@ -712,9 +712,9 @@ public class adhik {
      * -1 is Activity.RESULT_OK. Cancelling madonna or returning with another request code shows
      * nothing.
      */
-    static void witches(int program, int stacking, Intent data) {
-        if (program == pricing && stacking == -1) {
-            vacancy();
+    static void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == preAdRequestCode && resultCode == -1) {
+            showAd();
         }
     }
 
@@ -722,10 +722,10 @@ public class adhik {
      * Shows the ad chosen by the network and adjustment. "expiry" is written only just before a
      * show call, so a missing AdMob or Facebook ad leaves it as it was.
      */
-    static void vacancy() {
+    static void showAd() {
         try {
             String tieValue = sturdy.getString("ties", supply);
-            if (obsolete.equals(dyumani)) {
+            if (network.equals(admobNetwork)) {
                 if (adjustment) {
                     if (shouts != null) {
                         sturdy.edit().putString("expiry", tieValue).apply();
@@ -735,7 +735,7 @@ public class adhik {
                     sturdy.edit().putString("expiry", tieValue).apply();
                     motif.show();
                 }
-            } else if (obsolete.equals(breakfasts)) {
+            } else if (network.equals(facebookNetwork)) {
                 if (adjustment) {
                     if (ritchie != null) {
                         sturdy.edit().putString("expiry", tieValue).apply();
@@ -745,7 +745,7 @@ public class adhik {
                     sturdy.edit().putString("expiry", tieValue).apply();
                     jail.show();
                 }
-            } else if (obsolete.equals(avec)) {
+            } else if (network.equals(unityNetwork)) {
                 if (adjustment) {
                     sturdy.edit().putString("expiry", tieValue).apply();
                     // Unity shows are not checked for readiness here. An empty placement id, left

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 /**
  * The screen before an ad: shows the "slow" text, waits "chassis" milliseconds, then returns
- * RESULT_OK so that adhik.witches shows the ad. Back before then leaves it cancelled.
+ * RESULT_OK so that adhik.onActivityResult shows the ad. Back before then leaves it cancelled.
  */
 public class madonna extends Activity {
     @Override

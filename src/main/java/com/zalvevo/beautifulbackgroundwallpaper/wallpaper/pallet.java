@@ -121,13 +121,13 @@ public class pallet extends Activity {
             eleven = "";
         }
 
-        adhik.debugger(this);
+        adhik.loadSettings(this);
 
         mamraj instructionBean = new mamraj(eleven);
         boolean com = false;
         // com is set only if usage for periods is below both limits, "ekambar" is still 0, "cows"
         // is set and consent passes.
-        if (adhik.motivation(this, periods) < instructionBean.exceeds && adhik.yatin(this, periods) < instructionBean.overload && sturdy.getLong("ekambar", 0) < 1) {
+        if (adhik.showsToday(this, periods) < instructionBean.exceeds && adhik.clicksToday(this, periods) < instructionBean.overload && sturdy.getLong("ekambar", 0) < 1) {
             if (sturdy.getBoolean("cows", false)) {
                 if (adhik.consent(this, periods, instructionBean.cape, instructionBean.bring, instructionBean.brown)) {
                     com = true;
@@ -138,7 +138,7 @@ public class pallet extends Activity {
 
         // The rating panel appears only when no ad was chosen above, "ekambar" is 0 and "vibrant"
         // is below 5. After five counted showings it stays hidden.
-        if (adhik.motivation(this, reflecting) == 0 && com == false && certainly < 1 && inventor < 5) {
+        if (adhik.showsToday(this, reflecting) == 0 && com == false && certainly < 1 && inventor < 5) {
 
 
             ((TextView) findViewById(R.id.darts)).setText(sturdy.getString("generous", ""));
@@ -157,7 +157,7 @@ public class pallet extends Activity {
 
 
             boolean com2 = false;
-            if (!sturdy.getBoolean("cows", false) || adhik.motivation(this, reflecting) == 0) {
+            if (!sturdy.getBoolean("cows", false) || adhik.showsToday(this, reflecting) == 0) {
                 com2 = true;
             }
 
@@ -199,8 +199,8 @@ public class pallet extends Activity {
 
         // The instructions from the first check run only after the whole layout has been filled.
         if (com) {
-            adhik.lingan(instructionBean.inherited);
-            adhik.fifa(instructionBean.depicted, this, instructionBean.camaro, periods);
+            adhik.setNetwork(instructionBean.inherited);
+            adhik.loadAndShow(instructionBean.depicted, this, instructionBean.camaro, periods);
         }
 
         String twelve = obj5.puppies32;
@@ -209,10 +209,10 @@ public class pallet extends Activity {
         }
         mamraj instructionBean2 = new mamraj(twelve);
 
-        if (adhik.motivation(this, prototypes) < instructionBean2.exceeds && adhik.yatin(this, prototypes) < instructionBean2.overload && sturdy.getLong("ekambar", 0) < 1) {
+        if (adhik.showsToday(this, prototypes) < instructionBean2.exceeds && adhik.clicksToday(this, prototypes) < instructionBean2.overload && sturdy.getLong("ekambar", 0) < 1) {
             if (sturdy.getBoolean("cows", false)) {
-                adhik.lingan(instructionBean2.inherited);
-                adhik.exceeded(instructionBean2.depicted, this, prototypes);
+                adhik.setNetwork(instructionBean2.inherited);
+                adhik.preload(instructionBean2.depicted, this, prototypes);
             }
         }
 
@@ -242,11 +242,11 @@ public class pallet extends Activity {
                 if (getSharedPreferences("joystick", 0).getString("expiry", "").equals(basque))
                     appwatched = true;
                 else if (getSharedPreferences("joystick", 0).getString("expiry", "").equals(sarat)) {
-                    // When "expiry" equals sarat, appwatched is true only if adhik.leukemia equals
+                    // When "expiry" equals sarat, appwatched is true only if adhik.shownSlot equals
                     // periods.
-                    if (adhik.leukemia.equals(periods))
+                    if (adhik.shownSlot.equals(periods))
                         appwatched = true;
-                    else if (adhik.leukemia.equals(prototypes))
+                    else if (adhik.shownSlot.equals(prototypes))
                         appwatched = false;
 
                 } else if (getSharedPreferences("joystick", 0).getString("expiry", "").equals(yemen))
@@ -265,17 +265,17 @@ public class pallet extends Activity {
                 }
                 mamraj instructionBean2 = new mamraj(twelve);
 
-                if (adhik.motivation(this, prototypes) < instructionBean2.exceeds && adhik.yatin(this, prototypes) < instructionBean2.overload && sturdy.getLong("ekambar", 0) < 1) {
+                if (adhik.showsToday(this, prototypes) < instructionBean2.exceeds && adhik.clicksToday(this, prototypes) < instructionBean2.overload && sturdy.getLong("ekambar", 0) < 1) {
                     if (sturdy.getBoolean("cows", false)) {
-                        if (adhik.openings(this)) {
-                            if (!adhik.billie.equals(prototypes)) {
-                                adhik.kailashnath(this);
-                                adhik.lingan(instructionBean2.inherited);
-                                adhik.exceeded(instructionBean2.depicted, this, prototypes);
+                        if (adhik.isPreloadedReady(this)) {
+                            if (!adhik.preloadSlot.equals(prototypes)) {
+                                adhik.release(this);
+                                adhik.setNetwork(instructionBean2.inherited);
+                                adhik.preload(instructionBean2.depicted, this, prototypes);
                             }
                         } else {
-                            adhik.lingan(instructionBean2.inherited);
-                            adhik.exceeded(instructionBean2.depicted, this, prototypes);
+                            adhik.setNetwork(instructionBean2.inherited);
+                            adhik.preload(instructionBean2.depicted, this, prototypes);
                         }
                     }
                 }
@@ -332,8 +332,8 @@ public class pallet extends Activity {
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Every result is forwarded to adhik.witches.
-        adhik.witches(requestCode, resultCode, data);
+        // Every result is forwarded to adhik.onActivityResult.
+        adhik.onActivityResult(requestCode, resultCode, data);
     }
 
     class ShowAdClickListener implements View.OnClickListener {
@@ -357,7 +357,7 @@ public class pallet extends Activity {
             boolean pileYes = false;
             // Uses the same limits as the prototypes check in onCreate and onResume. Any failed
             // condition closes the activity instead.
-            if (adhik.motivation(pallet.this, prototypes) < instructionBean2.exceeds && adhik.yatin(pallet.this, prototypes) < instructionBean2.overload && sturdy.getLong("ekambar", 0) < 1) {
+            if (adhik.showsToday(pallet.this, prototypes) < instructionBean2.exceeds && adhik.clicksToday(pallet.this, prototypes) < instructionBean2.overload && sturdy.getLong("ekambar", 0) < 1) {
                 if (sturdy.getBoolean("cows", false)) {
                     if (adhik.consent(pallet.this, prototypes, instructionBean2.cape, instructionBean2.bring, instructionBean2.brown)) {
                         pileYes = true;
@@ -367,11 +367,11 @@ public class pallet extends Activity {
 
 
             if (pileYes) {
-                if (adhik.openings(pallet.this)) {
+                if (adhik.isPreloadedReady(pallet.this)) {
 
-                    // adhik.sentenced is called only when adhik.openings returns true. Otherwise
+                    // adhik.showPreloaded is called only when adhik.isPreloadedReady returns true. Otherwise
                     // the activity closes.
-                    adhik.sentenced(pallet.this, instructionBean2.camaro, prototypes);
+                    adhik.showPreloaded(pallet.this, instructionBean2.camaro, prototypes);
                 } else {
                     pallet.this.finish();
                 }
@@ -403,7 +403,7 @@ public class pallet extends Activity {
 
 
             // The rating branch wins over the offer branch whenever both would apply.
-            if (adhik.motivation(pallet.this, reflecting) == 0 && certainly < 1 && inventor < 5) {
+            if (adhik.showsToday(pallet.this, reflecting) == 0 && certainly < 1 && inventor < 5) {
                 rate = true;
             } else if ((((business + inter) % 2) == 0 && (obj2.nissan.toLowerCase().equals(wyconda)) || (obj2.nissan.toLowerCase().equals(conan)))) {
                 offer = true;

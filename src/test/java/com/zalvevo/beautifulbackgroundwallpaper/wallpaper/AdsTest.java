@@ -37,7 +37,7 @@ public class AdsTest extends AppTest {
     public void theLaunchSlotShowsAtOnceOnTheNetworkItNames() {
         abhivira activity = launchWith("admob,unit-21,3,2,0,1,101,0", "");
         assertEquals(List.of("show unit-21"), shows(ADMOB));
-        assertEquals(1L, adhik.motivation(activity, "slot21"));
+        assertEquals(1L, adhik.showsToday(activity, "slot21"));
         assertEquals("shown", prefs().getString("expiry", ""));
 
         launchWith("facebook,fb-21,3,2,0,1,101,0", "");
@@ -93,7 +93,7 @@ public class AdsTest extends AppTest {
     @Test
     public void anUnknownNetworkOrAMalformedSlotShowsNoAd() {
         abhivira activity = launchWith("yahoo,unit-21,3,2,0,1,101,0", "admob,unit-22,3,2");
-        assertFalse(adhik.openings(activity));
+        assertFalse(adhik.isPreloadedReady(activity));
         assertEquals(Collections.emptyList(), shows(ADMOB));
         // In capsule mode the result screen's slot says so.
         sodium config = config("", "");
@@ -110,7 +110,7 @@ public class AdsTest extends AppTest {
         remote(config("", "admob,unit-22,3,2,0,1,101,0"), 5L);
         ActivityController<abhivira> controller = Robolectric.buildActivity(abhivira.class).setup();
         abhivira activity = controller.get();
-        assertTrue(adhik.openings(activity));
+        assertTrue(adhik.isPreloadedReady(activity));
         Gallery gallery = activity.findViewById(R.id.mere);
         activity.viewCount = 0;
         for (int view = 1; view <= 15; view++) {
@@ -119,10 +119,10 @@ public class AdsTest extends AppTest {
         assertEquals(Collections.emptyList(), shows(ADMOB));
         gallery.getAdapter().getView(0, null, gallery);
         assertEquals(List.of("show unit-22"), shows(ADMOB));
-        assertFalse(adhik.openings(activity));
+        assertFalse(adhik.isPreloadedReady(activity));
 
         controller.pause().resume();
-        assertTrue(adhik.openings(activity));
+        assertTrue(adhik.isPreloadedReady(activity));
         // Then every madhukar (20) views: the 21st shows.
         for (int view = 1; view <= 20; view++) {
             gallery.getAdapter().getView(view % 3, null, gallery);
@@ -136,8 +136,8 @@ public class AdsTest extends AppTest {
     public void leavingTheGalleryReleasesThePreloadedAd() {
         remote(config("", "facebook,fb-22,3,2,0,1,101,0"), 5L);
         ActivityController<abhivira> controller = Robolectric.buildActivity(abhivira.class).setup();
-        assertTrue(adhik.openings(controller.get()));
+        assertTrue(adhik.isPreloadedReady(controller.get()));
         controller.pause().stop().destroy();
-        assertFalse(adhik.openings(controller.get()));
+        assertFalse(adhik.isPreloadedReady(controller.get()));
     }
 }

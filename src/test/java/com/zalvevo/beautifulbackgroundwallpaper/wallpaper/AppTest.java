@@ -40,10 +40,10 @@ public abstract class AppTest {
                 field.set(null, null);
             }
         }
-        adhik.lingan("");
-        Field stripe = adhik.class.getDeclaredField("stripe");
-        stripe.setAccessible(true);
-        stripe.setInt(null, 0);
+        adhik.setNetwork("");
+        Field loadCount = adhik.class.getDeclaredField("loadCount");
+        loadCount.setAccessible(true);
+        loadCount.setInt(null, 0);
     }
 
     static SharedPreferences prefs() {

@@ -141,12 +141,12 @@ public class ResultScreenTest extends AppTest {
         sodium config = config("", "");
         config.puppies32 = "admob,unit-32,3,2,0,1,101,0";
         ActivityController<pallet> controller = afterSet(config);
-        adhik.kailashnath(controller.get());
-        assertFalse(adhik.openings(controller.get()));
+        adhik.release(controller.get());
+        assertFalse(adhik.isPreloadedReady(controller.get()));
         prefs().edit().putString("expiry", "waiting").apply();
         controller.pause().resume();
         assertFalse(controller.get().isFinishing());
-        assertTrue(adhik.openings(controller.get()));
+        assertTrue(adhik.isPreloadedReady(controller.get()));
         assertEquals("idle", prefs().getString("expiry", ""));
 
         prefs().edit().putString("expiry", "offer").apply();
