@@ -412,22 +412,22 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 			mamraj wallpaperAd = new mamraj(config.puppies21);
 			// Each ad needs "ekambar" below 1 and "cows" still true besides the adhik checks. Only
 			// this first one also needs adhik.consent.
-			if (adhik.showsToday(this, wallpaperKey) < wallpaperAd.exceeds
-					&& adhik.clicksToday(this, wallpaperKey) < wallpaperAd.overload
+			if (adhik.showsToday(this, wallpaperKey) < wallpaperAd.showLimit
+					&& adhik.clicksToday(this, wallpaperKey) < wallpaperAd.clickLimit
 					&& preferences.getLong("ekambar", 0L) < 1L && preferences.getBoolean("cows", false)
-					&& adhik.consent(this, wallpaperKey, wallpaperAd.cape, wallpaperAd.bring, wallpaperAd.brown)) {
-				adhik.setNetwork(wallpaperAd.inherited);
-				adhik.loadAndShow(wallpaperAd.depicted, this, wallpaperAd.camaro, wallpaperKey);
+					&& adhik.consent(this, wallpaperKey, wallpaperAd.consentAfter, wallpaperAd.consentEvery, wallpaperAd.consentBound)) {
+				adhik.setNetwork(wallpaperAd.network);
+				adhik.loadAndShow(wallpaperAd.adUnitId, this, wallpaperAd.waitMillis, wallpaperKey);
 			}
 			if (config.puppies22 == null) {
 				config.puppies22 = "";
 			}
 			mamraj defenderAd = new mamraj(config.puppies22);
-			if (adhik.showsToday(this, defenderKey) < defenderAd.exceeds
-					&& adhik.clicksToday(this, defenderKey) < defenderAd.overload
+			if (adhik.showsToday(this, defenderKey) < defenderAd.showLimit
+					&& adhik.clicksToday(this, defenderKey) < defenderAd.clickLimit
 					&& preferences.getLong("ekambar", 0L) < 1L && preferences.getBoolean("cows", false)) {
-				adhik.setNetwork(defenderAd.inherited);
-				adhik.preload(defenderAd.depicted, this, defenderKey);
+				adhik.setNetwork(defenderAd.network);
+				adhik.preload(defenderAd.adUnitId, this, defenderKey);
 			}
 		}
 	}
@@ -465,12 +465,12 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 			config.puppies22 = "";
 		}
 		mamraj defenderAd = new mamraj(config.puppies22);
-		if (adhik.showsToday(this, defenderKey) < defenderAd.exceeds
-				&& adhik.clicksToday(this, defenderKey) < defenderAd.overload
+		if (adhik.showsToday(this, defenderKey) < defenderAd.showLimit
+				&& adhik.clicksToday(this, defenderKey) < defenderAd.clickLimit
 				&& preferences.getLong("ekambar", 0L) < 1L && preferences.getBoolean("cows", false)
-				&& adhik.consent(this, defenderKey, defenderAd.cape, defenderAd.bring, defenderAd.brown)
+				&& adhik.consent(this, defenderKey, defenderAd.consentAfter, defenderAd.consentEvery, defenderAd.consentBound)
 				&& adhik.isPreloadedReady(this)) {
-			adhik.showPreloaded(this, defenderAd.camaro, defenderKey);
+			adhik.showPreloaded(this, defenderAd.waitMillis, defenderKey);
 		}
 	}
 
@@ -633,20 +633,20 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 					config.puppies22 = "";
 				}
 				mamraj defenderAd = new mamraj(config.puppies22);
-				if (adhik.showsToday(this, defenderKey) < defenderAd.exceeds
-						&& adhik.clicksToday(this, defenderKey) < defenderAd.overload
+				if (adhik.showsToday(this, defenderKey) < defenderAd.showLimit
+						&& adhik.clicksToday(this, defenderKey) < defenderAd.clickLimit
 						&& preferences.getLong("ekambar", 0L) < 1L && preferences.getBoolean("cows", false)) {
 					if (adhik.isPreloadedReady(this)) {
 						// With isPreloadedReady true, the ad is set up again only when adhik.preloadSlot
 						// differs from defenderKey, and release runs first.
 						if (!adhik.preloadSlot.equals(defenderKey)) {
 							adhik.release(this);
-							adhik.setNetwork(defenderAd.inherited);
-							adhik.preload(defenderAd.depicted, this, defenderKey);
+							adhik.setNetwork(defenderAd.network);
+							adhik.preload(defenderAd.adUnitId, this, defenderKey);
 						}
 					} else {
-						adhik.setNetwork(defenderAd.inherited);
-						adhik.preload(defenderAd.depicted, this, defenderKey);
+						adhik.setNetwork(defenderAd.network);
+						adhik.preload(defenderAd.adUnitId, this, defenderKey);
 					}
 				}
 			}

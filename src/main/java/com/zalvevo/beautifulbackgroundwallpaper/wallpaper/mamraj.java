@@ -7,14 +7,14 @@ package com.zalvevo.beautifulbackgroundwallpaper.wallpaper;
  * zeros, so no ad passes the limits.
  */
 public class mamraj {
-    public String inherited = "";
-    public String depicted = "";
-    public long exceeds;
-    public long overload;
-    public Long cape = 0L;
-    public Long bring = 0L;
-    public Long brown = 0L;
-    public Long camaro = 0L;
+    public String network = "";
+    public String adUnitId = "";
+    public long showLimit;
+    public long clickLimit;
+    public Long consentAfter = 0L;
+    public Long consentEvery = 0L;
+    public Long consentBound = 0L;
+    public Long waitMillis = 0L;
 
     public mamraj(String text) {
         String[] parts = text.split(",", -1);
@@ -26,14 +26,14 @@ public class mamraj {
             for (int i = 0; i < numbers.length; i++) {
                 numbers[i] = Long.parseLong(parts[i + 2].trim());
             }
-            inherited = parts[0].trim();
-            depicted = parts[1].trim();
-            exceeds = numbers[0];
-            overload = numbers[1];
-            cape = numbers[2];
-            bring = numbers[3];
-            brown = numbers[4];
-            camaro = numbers[5];
+            network = parts[0].trim();
+            adUnitId = parts[1].trim();
+            showLimit = numbers[0];
+            clickLimit = numbers[1];
+            consentAfter = numbers[2];
+            consentEvery = numbers[3];
+            consentBound = numbers[4];
+            waitMillis = numbers[5];
         } catch (NumberFormatException e) {
             // Not in the slot form: no ad.
         }

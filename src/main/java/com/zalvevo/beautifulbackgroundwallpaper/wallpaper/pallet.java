@@ -127,9 +127,9 @@ public class pallet extends Activity {
         boolean com = false;
         // com is set only if usage for periods is below both limits, "ekambar" is still 0, "cows"
         // is set and consent passes.
-        if (adhik.showsToday(this, periods) < instructionBean.exceeds && adhik.clicksToday(this, periods) < instructionBean.overload && sturdy.getLong("ekambar", 0) < 1) {
+        if (adhik.showsToday(this, periods) < instructionBean.showLimit && adhik.clicksToday(this, periods) < instructionBean.clickLimit && sturdy.getLong("ekambar", 0) < 1) {
             if (sturdy.getBoolean("cows", false)) {
-                if (adhik.consent(this, periods, instructionBean.cape, instructionBean.bring, instructionBean.brown)) {
+                if (adhik.consent(this, periods, instructionBean.consentAfter, instructionBean.consentEvery, instructionBean.consentBound)) {
                     com = true;
                 }
             }
@@ -199,8 +199,8 @@ public class pallet extends Activity {
 
         // The instructions from the first check run only after the whole layout has been filled.
         if (com) {
-            adhik.setNetwork(instructionBean.inherited);
-            adhik.loadAndShow(instructionBean.depicted, this, instructionBean.camaro, periods);
+            adhik.setNetwork(instructionBean.network);
+            adhik.loadAndShow(instructionBean.adUnitId, this, instructionBean.waitMillis, periods);
         }
 
         String twelve = obj5.puppies32;
@@ -209,10 +209,10 @@ public class pallet extends Activity {
         }
         mamraj instructionBean2 = new mamraj(twelve);
 
-        if (adhik.showsToday(this, prototypes) < instructionBean2.exceeds && adhik.clicksToday(this, prototypes) < instructionBean2.overload && sturdy.getLong("ekambar", 0) < 1) {
+        if (adhik.showsToday(this, prototypes) < instructionBean2.showLimit && adhik.clicksToday(this, prototypes) < instructionBean2.clickLimit && sturdy.getLong("ekambar", 0) < 1) {
             if (sturdy.getBoolean("cows", false)) {
-                adhik.setNetwork(instructionBean2.inherited);
-                adhik.preload(instructionBean2.depicted, this, prototypes);
+                adhik.setNetwork(instructionBean2.network);
+                adhik.preload(instructionBean2.adUnitId, this, prototypes);
             }
         }
 
@@ -265,17 +265,17 @@ public class pallet extends Activity {
                 }
                 mamraj instructionBean2 = new mamraj(twelve);
 
-                if (adhik.showsToday(this, prototypes) < instructionBean2.exceeds && adhik.clicksToday(this, prototypes) < instructionBean2.overload && sturdy.getLong("ekambar", 0) < 1) {
+                if (adhik.showsToday(this, prototypes) < instructionBean2.showLimit && adhik.clicksToday(this, prototypes) < instructionBean2.clickLimit && sturdy.getLong("ekambar", 0) < 1) {
                     if (sturdy.getBoolean("cows", false)) {
                         if (adhik.isPreloadedReady(this)) {
                             if (!adhik.preloadSlot.equals(prototypes)) {
                                 adhik.release(this);
-                                adhik.setNetwork(instructionBean2.inherited);
-                                adhik.preload(instructionBean2.depicted, this, prototypes);
+                                adhik.setNetwork(instructionBean2.network);
+                                adhik.preload(instructionBean2.adUnitId, this, prototypes);
                             }
                         } else {
-                            adhik.setNetwork(instructionBean2.inherited);
-                            adhik.preload(instructionBean2.depicted, this, prototypes);
+                            adhik.setNetwork(instructionBean2.network);
+                            adhik.preload(instructionBean2.adUnitId, this, prototypes);
                         }
                     }
                 }
@@ -357,9 +357,9 @@ public class pallet extends Activity {
             boolean pileYes = false;
             // Uses the same limits as the prototypes check in onCreate and onResume. Any failed
             // condition closes the activity instead.
-            if (adhik.showsToday(pallet.this, prototypes) < instructionBean2.exceeds && adhik.clicksToday(pallet.this, prototypes) < instructionBean2.overload && sturdy.getLong("ekambar", 0) < 1) {
+            if (adhik.showsToday(pallet.this, prototypes) < instructionBean2.showLimit && adhik.clicksToday(pallet.this, prototypes) < instructionBean2.clickLimit && sturdy.getLong("ekambar", 0) < 1) {
                 if (sturdy.getBoolean("cows", false)) {
-                    if (adhik.consent(pallet.this, prototypes, instructionBean2.cape, instructionBean2.bring, instructionBean2.brown)) {
+                    if (adhik.consent(pallet.this, prototypes, instructionBean2.consentAfter, instructionBean2.consentEvery, instructionBean2.consentBound)) {
                         pileYes = true;
                     }
                 }
@@ -371,7 +371,7 @@ public class pallet extends Activity {
 
                     // adhik.showPreloaded is called only when adhik.isPreloadedReady returns true. Otherwise
                     // the activity closes.
-                    adhik.showPreloaded(pallet.this, instructionBean2.camaro, prototypes);
+                    adhik.showPreloaded(pallet.this, instructionBean2.waitMillis, prototypes);
                 } else {
                     pallet.this.finish();
                 }

@@ -52,7 +52,8 @@ public class AdsTest extends AppTest {
         // Above the "barcode" bound (1 to 100 each launch), consent never passes.
         launchWith("admob,unit-b,5,5,0,1,1,0", "");
         assertEquals(Collections.emptyList(), shows(ADMOB));
-        // cape 1: the first call passes nothing; bring 2: then every second call; at most 2 shows.
+        // consentAfter 1: the first call passes nothing; consentEvery 2: then every second call;
+        // at most 2 shows.
         launchWith("admob,unit-21,2,5,1,2,101,0", "");
         for (int launches = 2; launches <= 6; launches++) {
             launch();
