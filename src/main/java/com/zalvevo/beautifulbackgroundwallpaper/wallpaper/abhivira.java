@@ -222,7 +222,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		// exception and a cancelled read.
 		if (isNetworkConnected()) {
 			try {
-				if (sour(this)) {
+				if (isPlayServicesAvailable(this)) {
 					remoteVersion = null;
 					database = FirebaseDatabase.getInstance();
 					sassyRef = database.getReference(databasePathPrefix + preferences.getString("paddle", emptyString))
@@ -432,7 +432,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		}
 	}
 
-	public boolean defenders() {
+	public boolean hasStoragePermission() {
 		return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE")
 				== PackageManager.PERMISSION_GRANTED;
 	}
@@ -449,7 +449,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		try {
 			setWallpaper(getResources().openRawResource(wallpaperResIds.get(position).intValue()));
 			setResult(RESULT_OK);
-			afghan();
+			showSetResult();
 		} catch (IOException e) {
 			Log.e("spelling", e.getMessage());
 		}
@@ -499,9 +499,9 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 	}
 
 	/**
-	 * Both afghan and venu bump counters and set "russia" before starting pallet.
+	 * Both showSetResult and showSaveResult bump counters and set "russia" before starting pallet.
 	 */
-	public void afghan() {
+	public void showSetResult() {
 		editor = preferences.edit();
 		editor.putString("russia", preferences.getString("pranjivan", emptyString));
 		editor.putLong("sublime", 1L + preferences.getLong("sublime", 0L));
@@ -511,7 +511,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		startActivity(new Intent(this, pallet.class));
 	}
 
-	public void venu() {
+	public void showSaveResult() {
 		editor = preferences.edit();
 		editor.putString("russia",
 				preferences.getString("succeeded", emptyString) + preferences.getString("conn", emptyString)
@@ -530,9 +530,9 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 			applyWallpaper(gallery.getSelectedItemPosition());
 		} else if (id == R.id.abduljabaar) {
 			if (Build.VERSION.SDK_INT >= 23) {
-				if (defenders()) {
+				if (hasStoragePermission()) {
 					if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
-						venu();
+						showSaveResult();
 					}
 				} else {
 					// pendingAction tells onRequestPermissionsResult which action to finish once
@@ -541,11 +541,11 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 					requestStoragePermissions();
 				}
 			} else if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
-				venu();
+				showSaveResult();
 			}
 		} else if (id == R.id.drums) {
 			if (Build.VERSION.SDK_INT >= 23) {
-				if (defenders()) {
+				if (hasStoragePermission()) {
 					shareWallpaper(gallery.getSelectedItemPosition());
 				} else {
 					pendingAction = 2;
@@ -662,7 +662,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 			if (pendingAction == 1) {
 				if (saveWallpaperToDownloads(gallery.getSelectedItemPosition())) {
-					venu();
+					showSaveResult();
 				}
 			}
 			if (pendingAction == 2) {
@@ -688,7 +688,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		InputStream input = getResources()
 				.openRawResource(getResources().getIdentifier(selectedName, resourceType, getPackageName()));
 		try {
-			monuments(input, newFile);
+			copyToFile(input, newFile);
 		} catch (IOException e) {
 			e.printStackTrace();
 			return false;
@@ -696,7 +696,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		return true;
 	}
 
-	public void monuments(InputStream input, File saveFile) throws IOException {
+	public void copyToFile(InputStream input, File saveFile) throws IOException {
 		saveFile.getParentFile().mkdirs();
 		saveFile.createNewFile();
 		FileOutputStream output = new FileOutputStream(saveFile);
@@ -734,7 +734,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 	 * Returns true if the directory already exists or was created, and false only when creation
 	 * fails.
 	 */
-	public static boolean cymru(String dirPath) {
+	public static boolean ensureDirectory(String dirPath) {
 		File dir = new File(dirPath);
 		if (!dir.exists() && !dir.mkdirs()) {
 			Log.e("ganesh :: ", "vaibhav");
@@ -743,7 +743,7 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		return true;
 	}
 
-	public boolean sour(Context context) {
+	public boolean isPlayServicesAvailable(Context context) {
 		return GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == ConnectionResult.SUCCESS;
 	}
 

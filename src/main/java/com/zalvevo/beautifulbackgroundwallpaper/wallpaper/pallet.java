@@ -295,7 +295,7 @@ public class pallet extends Activity {
 
 
     // Opens the link in the preferred app when it is installed, otherwise through the fallback address.
-    public void deependu(Context ct, String data) {
+    public void openLink(Context ct, String data) {
 
         // The generosity package is tried first. If no activity from it handles the link, the same
         // data opens under the gradually prefix.
@@ -412,7 +412,7 @@ public class pallet extends Activity {
             if (rate) {
 
                 try {
-                    deependu(pallet.this, getPackageName());
+                    openLink(pallet.this, getPackageName());
 
                     oops = sturdy.edit();
                     // Raising "ekambar" and certainly makes the rating condition false for the
