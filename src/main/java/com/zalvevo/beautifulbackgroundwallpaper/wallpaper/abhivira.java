@@ -160,7 +160,6 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		dataColumnKey = preferences.getString("myanmar", emptyString);
 		dateAddedColumn = preferences.getString("reversal", emptyString);
 		mimeTypeColumn = preferences.getString("wisdom", emptyString);
-		cnetValue = preferences.getString("cnet", emptyString);
 		evolvedValue = preferences.getString("evolved", emptyString);
 		resourceType = preferences.getString("mahavir", emptyString);
 		chooserTitle = preferences.getString("timeline", emptyString);
@@ -169,7 +168,6 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		// lifetimeLimit, so both carry one number, which must also fit in an int.
 		lifetimeLimit = Long.parseLong(preferences.getString("lifetime", lifetimeDefault));
 		rewardLimit = Long.parseLong(preferences.getString("walt", lifetimeDefault));
-		randomBound = Integer.parseInt(preferences.getString("lifetime", lifetimeDefault));
 		randomBound = Integer.parseInt(preferences.getString("lifetime", lifetimeDefault));
 		try {
 			int versionCode = getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
@@ -795,14 +793,14 @@ public class abhivira extends Activity implements AdapterView.OnItemSelectedList
 		setContentView(R.layout.aires);
 		initResourceLists();
 		setContentView(R.layout.aires);
-		gallery = (Gallery) findViewById(R.id.mere);
+		gallery = findViewById(R.id.mere);
 		gallery.setAdapter(new ImageAdapter(this));
 		gallery.setOnItemSelectedListener(this);
 		gallery.setCallbackDuringFling(false);
 		findViewById(R.id.tsunami).setOnClickListener(this);
 		findViewById(R.id.abduljabaar).setOnClickListener(this);
 		findViewById(R.id.drums).setOnClickListener(this);
-		previewImage = (ImageView) findViewById(R.id.varsity);
+		previewImage = findViewById(R.id.varsity);
 	}
 
 	// XORs each hex-encoded byte pair of the message with the repeated key.

@@ -57,7 +57,6 @@ public class adhik {
      * this same code.
      */
     private static int preAdRequestCode = 0;
-    private static String promises;
     public static String lastSlot;
     public static String preloadSlot;
     private static String supply;
@@ -170,7 +169,6 @@ public class adhik {
             // changes which name their counters are stored under.
             loadAndShowSlot = slot;
             lastSlot = slot;
-            promises = promises;
             loadCount++;
             if (network.equals(admobNetwork)) {
                 shouts = new com.google.android.gms.ads.InterstitialAd(ammonia);
@@ -364,7 +362,6 @@ public class adhik {
         try {
             backpacks = bottom;
             balaji = bottom;
-            promises = promises;
             // The click and Unity finish counters here use preloadSlot, which preload sets.
             preloadSlot = slot;
             lastSlot = slot;
@@ -709,11 +706,11 @@ public class adhik {
     }
 
     /**
-     * -1 is Activity.RESULT_OK. Cancelling madonna or returning with another request code shows
+     * Cancelling madonna or returning with another request code shows
      * nothing.
      */
     static void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == preAdRequestCode && resultCode == -1) {
+        if (requestCode == preAdRequestCode && resultCode == Activity.RESULT_OK) {
             showAd();
         }
     }

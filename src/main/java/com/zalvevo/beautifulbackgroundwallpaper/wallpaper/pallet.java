@@ -181,7 +181,7 @@ public class pallet extends Activity {
 
                 oops = sturdy.edit();
                 // The stored "vibrant" count and the in-memory inventor are raised together, so
-                // the check at 131 stays consistent within this run and the next.
+                // the rating check above stays consistent within this run and the next.
                 oops.putLong("vibrant", sturdy.getLong("vibrant", 0) + 1);
                 oops.apply();
 
@@ -237,7 +237,7 @@ public class pallet extends Activity {
             boolean appwatched = false;
 
             if (essential > 1) {
-                // "expiry" is set to parties before the offer link opens (392). Any marker
+                // "expiry" is set to parties before the offer link opens (PrimaryClickListener). Any marker
                 // matching none of these three values leaves appwatched false.
                 if (getSharedPreferences("joystick", 0).getString("expiry", "").equals(basque))
                     appwatched = true;
