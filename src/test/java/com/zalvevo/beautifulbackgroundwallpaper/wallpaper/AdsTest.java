@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.Collections;
 import java.util.List;
 
-/** Jobs 7 to 10 and 15: the launch slot, the preloaded slot and the pre-ad screen madonna. */
+/** The launch slot, the preloaded slot and the pre-ad screen madonna. */
 public class AdsTest extends AppTest {
     static final String ADMOB = "AdMob stand-in";
     static final String FACEBOOK = "Facebook stand-in";

@@ -26,7 +26,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 1 to 5: launch, preview, set, save and share. */
+/** The gallery: launch, preview, set, save and share. */
 public class GalleryTest extends AppTest {
     static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
     static final int AZURE = Color.rgb(30, 136, 229);

@@ -12,7 +12,7 @@ import com.google.gson.Gson;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 6: the stored config and the remote record. */
+/** Settings sync: the stored config and the remote record. */
 public class RemoteSettingsTest extends AppTest {
     /** A stored config, as an earlier launch left it; clinical "debug" turns on capsule when applied. */
     private static void stored(long version) {

@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowPackageManager;
 
 import java.util.List;
 
-/** Jobs 11 to 14 and 16: the result screen pallet and lookup. */
+/** The result screen pallet and lookup. */
 public class ResultScreenTest extends AppTest {
     static final String PACKAGE = "com.zalvevo.beautifulbackgroundwallpaper.wallpaper";
 
